@@ -1,0 +1,10 @@
+package com.zenlavel.afrobasket2015.tools;
+
+/**
+ * Weight picked by the LhachTypeFace setters.
+ */
+public enum LhachTypeStyle {
+    BOLD
+    , LIGHT
+    , REGULAR
+}

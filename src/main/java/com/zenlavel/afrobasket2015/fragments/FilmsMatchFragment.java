@@ -169,7 +169,7 @@ public class FilmsMatchFragment extends Fragment implements AdapterView.OnItemCl
         JSONObject allMatchs = mFiles.getFileContent("matches.json");
         JSONObject allEquipes = mFiles.getFileContent("equipes.json");
         ArrayList<Object> myData = new ArrayList<Object>();
-        ArrayList<Match> listMatch = new ArrayList<Match>();
+        ArrayList<Object> listMatch = new ArrayList<Object>();
         if (allMatchs != null) {
             Log.d("myData myData myData", "" + myData.size());
             try {

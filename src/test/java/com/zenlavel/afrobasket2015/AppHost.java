@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 
+import com.zenlavel.afrobasket2015.customGrid.StickyGridHeadersGridView;
 import com.zenlavel.afrobasket2015.services.FIrstLoadDataService;
 
 import org.robolectric.Robolectric;
@@ -78,6 +80,11 @@ final class AppHost {
 
     static <T extends Activity> T open(Class<T> activityClass, Intent intent) {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** The grid of the activity's layout fragment: it takes the fragment's id from the layout. */
+    static StickyGridHeadersGridView fragmentGrid(FragmentActivity activity) {
+        return (StickyGridHeadersGridView) activity.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
     static Intent intent(Class<?> target) {

@@ -30,6 +30,7 @@ public class StickyGridHeadersGridView extends GridView {
 
     private HeadersAdapter mHeadersAdapter;
     private View mStickyHeader;
+    private int mPendingSelection = INVALID_POSITION;
 
     public StickyGridHeadersGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,6 +45,25 @@ public class StickyGridHeadersGridView extends GridView {
         } else {
             mHeadersAdapter = null;
             super.setAdapter(adapter);
+        }
+    }
+
+    /**
+     * A selection made before the grid is attached is made again once it is: the grid only knows
+     * its touch mode, and so how to keep the position, from then on.
+     */
+    @Override
+    public void setSelection(int position) {
+        mPendingSelection = isAttachedToWindow() ? INVALID_POSITION : position;
+        super.setSelection(position);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPendingSelection != INVALID_POSITION) {
+            super.setSelection(mPendingSelection);
+            mPendingSelection = INVALID_POSITION;
         }
     }
 

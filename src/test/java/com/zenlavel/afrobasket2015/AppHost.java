@@ -8,6 +8,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zenlavel.afrobasket2015.customGrid.StickyGridHeadersGridView;
 import com.zenlavel.afrobasket2015.services.FIrstLoadDataService;
@@ -85,6 +87,14 @@ final class AppHost {
     /** The grid of the activity's layout fragment: it takes the fragment's id from the layout. */
     static StickyGridHeadersGridView fragmentGrid(FragmentActivity activity) {
         return (StickyGridHeadersGridView) activity.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     static Intent intent(Class<?> target) {

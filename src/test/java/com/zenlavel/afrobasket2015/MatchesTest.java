@@ -1,6 +1,7 @@
 package com.zenlavel.afrobasket2015;
 
 import static com.zenlavel.afrobasket2015.AppHost.waitFor;
+import static com.zenlavel.afrobasket2015.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -46,14 +47,6 @@ public class MatchesTest {
     @Before
     public void loadData() {
         AppHost.firstLoad();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

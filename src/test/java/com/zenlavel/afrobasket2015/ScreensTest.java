@@ -1,5 +1,6 @@
 package com.zenlavel.afrobasket2015;
 
+import static com.zenlavel.afrobasket2015.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.zenlavel.afrobasket.R;
 import com.zenlavel.afrobasket2015.customGrid.StickyGridHeadersGridView;
@@ -32,10 +32,6 @@ public class ScreensTest {
     @Before
     public void loadData() {
         AppHost.firstLoad();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String page(Activity activity, int webViewId) {

@@ -1,14 +1,13 @@
 package com.zenlavel.afrobasket2015;
 
+import static com.zenlavel.afrobasket2015.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenlavel.afrobasket.R;
 import com.zenlavel.afrobasket2015.customGrid.StickyGridHeadersGridView;
@@ -37,14 +36,6 @@ public class TeamsTest {
     @Before
     public void loadData() {
         AppHost.firstLoad();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private EquipeDetailActivity openTeam(int id) {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenlavel.afrobasket.R;
 import com.zenlavel.afrobasket2015.SplashScreenActivity;
 
 import org.junit.Test;
@@ -57,14 +58,13 @@ public class Start {
         Activity screen = top();
         String language = System.getProperty("start.language", "");
         if (!language.isEmpty()) {
-            String id = language.equals("AR") ? "btn_ar" : "btn_fr";
-            screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName())).performClick();
+            screen.findViewById(language.equals("AR") ? R.id.btn_ar : R.id.btn_fr).performClick();
             runHost(15);
             screen = top();
         }
-        System.out.println("Screen: " + screen.getClass().getSimpleName());
-        printTexts(screen.getWindow().getDecorView());
         View root = screen.getWindow().getDecorView();
+        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

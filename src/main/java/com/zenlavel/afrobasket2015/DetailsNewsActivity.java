@@ -72,8 +72,10 @@ public class DetailsNewsActivity extends AppCompatActivity implements View.OnCli
 
             newsList = News.getListNews(response);
             // Seeds the id before any scroll event, so sharing right after opening uses the opened
-            // item. The position must index into the parsed list.
-            idNews = newsList.get(position).getId();
+            // item. The position must index into the parsed list; a file without articles leaves
+            // the id as it was.
+            if (!newsList.isEmpty())
+                idNews = newsList.get(position).getId();
             // One fragment per news item, in list order, so pager page i always matches newsList
             // index i.
             for (int i = 0; i < newsList.size(); i++) {

@@ -83,15 +83,13 @@ public class MatchDetailActivity extends AppCompatActivity implements MatchsList
         initViews();
         initImageLoader();
         mFiles = new LocallyFiles(MatchDetailActivity.this);
-        // The detail file is checked first, then all three files must parse. Only then are support
-        // and layout_boutton made visible and filled.
+        // The detail file is checked first, then all three files must parse and the match must be
+        // found in them. Only then are support and layout_boutton made visible and filled.
         if(mFiles.getFile(idMatch+"detail_match.json") !=null) {
             JSONObject allMatchs = mFiles.getFileContent("matches.json");
             JSONObject allEquipes = mFiles.getFileContent("equipes.json");
             detailsmatch = mFiles.getFileContent(idMatch + "detail_match.json");
             if (allMatchs != null && allEquipes != null && detailsmatch != null) {
-                support.setVisibility(View.VISIBLE);
-                layout_boutton.setVisibility(View.VISIBLE);
                 Log.d("wa3333333", idMatch);
 
                 try {
@@ -102,14 +100,18 @@ public class MatchDetailActivity extends AppCompatActivity implements MatchsList
                             .getJSONObject(MatchsListFragment.tour)
                             .getJSONArray("date"),
                             detailsmatch);
-                    Log.d("mMatch mMatch", mMatch.getEquipe1().getNamear());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Both calls read mMatch, so they must stay after the lookup above. setStatistique
                 // also needs the fragment container from the layout.
-                setStatistique();
-                setmatchData();
+                if (mMatch != null) {
+                    support.setVisibility(View.VISIBLE);
+                    layout_boutton.setVisibility(View.VISIBLE);
+                    Log.d("mMatch mMatch", mMatch.getEquipe1().getNamear());
+                    setStatistique();
+                    setmatchData();
+                }
 
             }
         }
@@ -144,16 +146,17 @@ public class MatchDetailActivity extends AppCompatActivity implements MatchsList
         setSupportActionBar(toolbar);
     }
     /**
-     * Order matters: saveImageLocally sets uri, and the share reads it. Each share writes over the
-     * same score_match.jpg.
+     * Order matters: saveImageLocally sets uri, and the share reads it only when the file was
+     * written. Each share writes over the same score_match.jpg.
      */
     private void hideTag() {
         // This uses the panel's laid-out size. Bitmap.createBitmap throws on a zero width or
         // height, so support must already be measured.
         Bitmap bitmap = viewToBitmap(support,support.getWidth(),support.getHeight());
-        saveImageLocally(bitmap);
-        ShareSN share = new ShareSN(MatchDetailActivity.this);
-        share.shareImage(uri);
+        if (saveImageLocally(bitmap)) {
+            ShareSN share = new ShareSN(MatchDetailActivity.this);
+            share.shareImage(uri);
+        }
     }
 
     /*
@@ -335,9 +338,9 @@ public class MatchDetailActivity extends AppCompatActivity implements MatchsList
 
         if (id == R.id.action_settings) {
             return true;
-        }else if(id == R.id.share){
-            // After the capture is shared, this case still falls through to the superclass
-            // handler.
+        }else if(id == R.id.share && mMatch != null){
+            // Without a match the panel is gone and has no size to capture. After the capture is
+            // shared, this case still falls through to the superclass handler.
             hideTag();
         }
 

@@ -31,8 +31,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -74,10 +76,7 @@ public class MatchesTest {
         assertEquals("Vendredi 21 août 2015", text(grid.getAdapter().getView(18, null, grid), R.id.textSeparator));
         assertEquals(19, grid.getFirstVisiblePosition());
 
-        JSONObject matches = files.getFileContent("matches.json");
-        matches.getJSONArray("typematch").getJSONObject(0).getJSONArray("date").getJSONObject(2)
-                .getJSONArray("match").getJSONObject(0).put("scoreequipe1", "99");
-        files.saveLocallyFile("matches.json", matches.toString());
+        setFirstScoreOfAugust21("99");
         AppHost.pass(Duration.ofSeconds(10));
         waitFor(() -> "99".equals(((Match) grid.getItemAtPosition(19)).getScoreequipe1()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,6 +85,35 @@ public class MatchesTest {
         grid.getChildAt(1).findViewById(R.id.support).performClick();
         assertEquals(MatchDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("18", MatchDetailActivity.idMatch);
+    }
+
+    @Test
+    public void matchListStopsRefreshingWhilePausedAndStartsAgainOnResume() throws Exception {
+        MatchsListFragment.tour = 0;
+        files.saveLocallyFile("dateserveur.json", "2015-08-21");
+        ActivityController<MatchListActivity> screen = Robolectric.buildActivity(MatchListActivity.class).setup();
+        StickyGridHeadersGridView grid = AppHost.fragmentGrid(screen.get());
+        setFirstScoreOfAugust21("77");
+
+        AppHost.pass(Duration.ofMillis(100));
+        screen.pause();
+        waitFor(() -> "77".equals(((Match) grid.getItemAtPosition(19)).getScoreequipe1()));
+        setFirstScoreOfAugust21("99");
+        AppHost.pass(Duration.ofSeconds(20));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("77", ((Match) grid.getItemAtPosition(19)).getScoreequipe1());
+
+        screen.resume();
+        AppHost.pass(Duration.ofMillis(100));
+        waitFor(() -> "99".equals(((Match) grid.getItemAtPosition(19)).getScoreequipe1()));
+    }
+
+    private void setFirstScoreOfAugust21(String score) throws Exception {
+        JSONObject matches = files.getFileContent("matches.json");
+        matches.getJSONArray("typematch").getJSONObject(0).getJSONArray("date").getJSONObject(2)
+                .getJSONArray("match").getJSONObject(0).put("scoreequipe1", score);
+        files.saveLocallyFile("matches.json", matches.toString());
     }
 
     @Test
@@ -121,6 +149,37 @@ public class MatchesTest {
         ListView rows = (ListView) stats.getView().findViewById(R.id.listStatistique);
         assertEquals(4, rows.getCount());
         assertEquals("Points", text(rows.getAdapter().getView(0, null, rows), R.id.typestatistique));
+    }
+
+    @Test
+    public void matchOutsideTheChosenRoundShowsNoPanelAndNothingToShare() {
+        MatchsListFragment.tour = 0;
+        MatchDetailActivity.idMatch = "35";
+        MatchDetailActivity detail = AppHost.open(MatchDetailActivity.class, null);
+
+        assertEquals(View.GONE, detail.findViewById(R.id.support).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_boutton).getVisibility());
+        shadowOf(detail).clickMenuItem(R.id.share);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void playByPlayTabKeepsItsMatchWhenTheRoundChangesOrTheMatchFileIsGone() {
+        MatchsListFragment.tour = 2;
+        MatchDetailActivity.idMatch = "35";
+        MatchDetailActivity detail = AppHost.open(MatchDetailActivity.class, null);
+
+        MatchsListFragment.tour = 0;
+        assertEquals(2 + 4, playByPlayRows(detail));
+        app.deleteFile("matches.json");
+        assertEquals(2 + 4, playByPlayRows(detail));
+    }
+
+    private static int playByPlayRows(MatchDetailActivity detail) {
+        detail.findViewById(R.id.film_match).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment films = detail.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        return ((StickyGridHeadersGridView) films.getView().findViewById(R.id.asset_grid)).getCount();
     }
 
     @Test

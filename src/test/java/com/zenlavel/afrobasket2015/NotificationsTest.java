@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.Switch;
@@ -17,6 +18,7 @@ import com.zenlavel.afrobasket2015.tools.SessionManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,7 +62,10 @@ public class NotificationsTest {
         assertEquals(SendSettingService.class.getName(), send.getComponent().getClassName());
         List<Map<String, String>> received = AppHost.server().receivedSettings();
         int before = received.size();
-        AppHost.runUntilStopped(SendSettingService.class, send);
+        // Killed while sending, it is started again with this intent rather than with none.
+        SendSettingService service = Robolectric.buildService(SendSettingService.class, send).create().get();
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(send, 0, 1));
+        AppHost.waitFor(() -> shadowOf(service).isStoppedBySelf());
         Map<String, String> settings = received.get(before);
         assertEquals("device-token", settings.get("token"));
         assertEquals("FR", settings.get("langue"));

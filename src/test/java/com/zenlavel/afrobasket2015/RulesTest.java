@@ -53,12 +53,22 @@ public class RulesTest {
 
         String[] live = Match.getListMatchEnCoursIds(matches);
         assertArrayEquals(new String[] {"35", "36", "", "", "", "", "", "", "", "", "", ""}, live);
+
+        JSONArray many = new JSONArray();
+        for (int id = 1; id <= 41; id++) {
+            many.put(new JSONObject().put("id", String.valueOf(id)));
+        }
+        String[] first40 = Match.getListMatchIds(new JSONObject().put("typematch",
+                new JSONArray().put(new JSONObject().put("date", new JSONArray().put(new JSONObject().put("match", many))))));
+        assertEquals(40, first40.length);
+        assertEquals("40", first40[39]);
     }
 
     @Test
-    public void teamMatchesAreFoundOnEitherSide() throws Exception {
-        ArrayList<Object> nigeria = Match.getListEquipeMatchFromJsonArray(
-                served("match.json").getJSONArray("typematch"), served("equipe.json"), "2");
+    public void teamMatchesAreFoundOnEitherSideAndRoundsWithoutDatesAreSkipped() throws Exception {
+        JSONArray rounds = served("match.json").getJSONArray("typematch");
+        rounds.getJSONObject(1).remove("date");
+        ArrayList<Object> nigeria = Match.getListEquipeMatchFromJsonArray(rounds, served("equipe.json"), "2");
         List<String> ids = new ArrayList<>();
         boolean second = false;
         for (Object o : nigeria) {
@@ -66,7 +76,7 @@ public class RulesTest {
             ids.add(m.getId());
             second |= m.getEquipe2().getId().equals("2");
         }
-        assertEquals(Arrays.asList("1", "10", "18", "27", "34"), ids);
+        assertEquals(Arrays.asList("1", "10", "18", "34"), ids);
         assertEquals(true, second);
     }
 

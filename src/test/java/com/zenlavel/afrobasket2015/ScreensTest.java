@@ -71,6 +71,10 @@ public class ScreensTest {
         Intent chooser = shadowOf(news).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://news-share.example/news/102/FR", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        files.saveLocallyFile("news.json", "{}");
+        news = AppHost.open(DetailsNewsActivity.class, null);
+        assertEquals(0, ((ViewPager) news.findViewById(R.id.detailNewsViewPager)).getAdapter().getCount());
     }
 
     @Test

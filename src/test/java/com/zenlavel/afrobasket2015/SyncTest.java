@@ -21,9 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+
+import standin.DataServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -57,10 +64,12 @@ public class SyncTest {
     @Test
     public void updateAllDataServiceRefreshesTheFiles() {
         files.saveLocallyFile("matches.json", "{\"typematch\":[]}");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ServiceController<UpdateAllDataService> service =
-                Robolectric.buildService(UpdateAllDataService.class).create().startCommand(0, 1);
+                Robolectric.buildService(UpdateAllDataService.class).create().startCommand(0, 1).startCommand(0, 2);
         waitFor(() -> files.FileExist(" sponsorsfr"));
         service.destroy();
+        waitFor(() -> timersStopped(before));
 
         assertEquals(5, files.getFileContent("matches.json").optJSONArray("typematch").length());
         assertTrue(files.FileExist("16detail_equipe.json"));
@@ -69,14 +78,22 @@ public class SyncTest {
 
     @Test
     public void updateCurentsMatchsServiceRefreshesOnlyLiveMatches() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ServiceController<UpdateCurentsMatchsService> service =
-                Robolectric.buildService(UpdateCurentsMatchsService.class).create().startCommand(0, 1);
+                Robolectric.buildService(UpdateCurentsMatchsService.class).create().startCommand(0, 1).startCommand(0, 2);
         waitFor(() -> files.FileExist("35detail_match.json") && files.FileExist("36detail_match.json"));
         service.destroy();
+        waitFor(() -> timersStopped(before));
 
         List<String> saved = Arrays.asList(app.getFilesDir().list());
         assertEquals(3, saved.size());
         assertTrue(saved.contains("matches.json"));
+    }
+
+    /** A second start must not leave the first start's timer running after destroy. */
+    private static boolean timersStopped(Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> !before.contains(thread) && thread.getName().startsWith("Timer-"));
     }
 
     @Test
@@ -103,17 +120,33 @@ public class SyncTest {
         files.saveLocallyFile("equipes.json", "{\"version\":{\"version\":\"2\"}}");
         sync.downloadSqlJsonVersion("http://app-one.example/json/equipe.json", "equipes.json");
         assertEquals("3", files.getFileContent("equipes.json").optJSONObject("version").optString("version"));
+
+        files.saveLocallyFile("equipes.json", "{}");
+        sync.downloadSqlJsonVersion("http://app-one.example/json/equipe.json", "equipes.json");
+        assertEquals("{}", files.getFileContentText("equipes.json"));
     }
 
     @Test
-    public void handlerManagerDownloadsThenSchedulesItsNextRun() {
-        HandlerManager.mHandlerManager = new HandlerManager(app);
-        HandlerManager.mHandlerManager.download(0);
-        waitFor(() -> files.FileExist("equipes.json")
-                && HandlerManager.mHandlerManager.hasCallbacks(HandlerManager.mHandlerManager.getDownloadCallback()));
+    public void handlerManagerDownloadsThenSchedulesItsNextRun() throws Exception {
+        // A server that also holds the second file that the download asks for.
+        Path site = Files.createTempDirectory("site");
+        Files.createDirectories(site.resolve("json"));
+        Files.copy(Paths.get("stubs/data/json/equipe.json"), site.resolve("json/equipe.json"));
+        Files.write(site.resolve("json/ramadanyette2.json"), "{\"soirees\":[]}".getBytes(StandardCharsets.UTF_8));
+        DataServer server = new DataServer(site).useAsProxy();
+        try {
+            HandlerManager.mHandlerManager = new HandlerManager(app);
+            HandlerManager.mHandlerManager.download(0);
+            waitFor(() -> files.FileExist("equipes.json")
+                    && HandlerManager.mHandlerManager.hasCallbacks(HandlerManager.mHandlerManager.getDownloadCallback()));
+            assertEquals("3", files.getFileContent("equipes.json").optJSONObject("version").optString("version"));
 
-        app.deleteFile("equipes.json");
-        AppHost.pass(Duration.ofMillis(HandlerManager.timer));
-        waitFor(() -> files.FileExist("equipes.json"));
+            app.deleteFile("equipes.json");
+            AppHost.pass(Duration.ofMillis(HandlerManager.timer));
+            waitFor(() -> files.FileExist("equipes.json"));
+        } finally {
+            server.stop();
+            AppHost.server().useAsProxy();
+        }
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ListJoueurAdapter extends BaseAdapter {
     ArrayList<Joueur> listJoueurs;
     Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public ListJoueurAdapter(ArrayList<Joueur> listJoueurs, Context context) {
         this.listJoueurs = listJoueurs;

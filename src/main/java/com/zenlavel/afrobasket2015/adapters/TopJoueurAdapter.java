@@ -27,10 +27,7 @@ import java.util.ArrayList;
  */
 public class TopJoueurAdapter extends BaseAdapter {
 	ArrayList<TopJoueur> listTopJoueurs;
-	/**
-	 * Static, so every new adapter replaces the inflater that all instances share.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected DisplayImageOptions options;
 	protected DisplayImageOptions options2;

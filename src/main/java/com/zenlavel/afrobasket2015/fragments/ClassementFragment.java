@@ -111,6 +111,7 @@ public class ClassementFragment extends Fragment  implements
             // Serialize and persist the activated item position.
             outState.putInt(STATE_ACTIVATED_POSITION, mActivatedPosition);
         }
+        outState.putInt(KEY_LIST_POSITION, mGridView.getFirstVisiblePosition());
     }
     private StickyGridHeadersGridView mGridView;
 

@@ -34,8 +34,8 @@ import org.json.JSONObject;
 public class EquipeMatchsListFragment extends Fragment implements AdapterView.OnItemClickListener,
         StickyGridHeadersGridView.OnHeaderClickListener, StickyGridHeadersGridView.OnHeaderLongClickListener {
     /**
-     * Bundle key that is read back into mFirstVisible when the view is recreated; a missing key
-     * gives 0.
+     * Bundle key for the grid's first visible position, read back into mFirstVisible when the
+     * view is recreated; a missing key gives 0.
      */
     private static final String KEY_LIST_POSITION = "key_list_position";
 
@@ -162,6 +162,7 @@ public class EquipeMatchsListFragment extends Fragment implements AdapterView.On
             // Serialize and persist the activated item position.
             outState.putInt(STATE_ACTIVATED_POSITION, mActivatedPosition);
         }
+        outState.putInt(KEY_LIST_POSITION, mGridView.getFirstVisiblePosition());
     }
 
     @Override

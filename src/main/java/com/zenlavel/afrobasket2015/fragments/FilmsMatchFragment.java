@@ -178,15 +178,20 @@ public class FilmsMatchFragment extends Fragment implements AdapterView.OnItemCl
                 e.printStackTrace();
             }
         }
-        // Only JSONException is caught. The team codes and flags below are read from mtch
-        // unconditionally, so the lookup must find the match.
+        // Only JSONException is caught. When matches.json is missing or the lookup does not find
+        // the match, the team codes and flags below come from the match in the arguments.
         Match mtch = null;
-        try {
-            // Looks up MatchDetailActivity.idMatch inside the "date" array of the round chosen by
-            // MatchsListFragment.tour.
-            mtch = Match.getMatchByID(MatchDetailActivity.idMatch,allEquipes,(allMatchs.getJSONArray("typematch").getJSONObject(MatchsListFragment.tour).getJSONArray("date")));
-        } catch (JSONException e) {
-            e.printStackTrace();
+        if (allMatchs != null) {
+            try {
+                // Looks up MatchDetailActivity.idMatch inside the "date" array of the round chosen by
+                // MatchsListFragment.tour.
+                mtch = Match.getMatchByID(MatchDetailActivity.idMatch,allEquipes,(allMatchs.getJSONArray("typematch").getJSONObject(MatchsListFragment.tour).getJSONArray("date")));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        if (mtch == null) {
+            mtch = mMatch;
         }
         // Both teams' codes and flag URLs go to the adapter for the rows.
         String code_eq1 = mtch.getEquipe1().getCode();

@@ -366,7 +366,7 @@ public class MatchsListFragment extends Fragment implements
 	
 	/**
 	 * Reads the files off the UI thread. Each run schedules the next one from onPostExecute, 10 s
-	 * after it finishes, so refreshes chain instead of overlapping.
+	 * after it finishes, so refreshes chain instead of overlapping, and stop while paused.
 	 */
 	class UpdateListmatch extends AsyncTask<Void, Void, Void> {
 
@@ -411,8 +411,12 @@ public class MatchsListFragment extends Fragment implements
 				adapter.setData(myData);
 				adapter.notifyDataSetChanged();
 			}
-			// Schedule the next refresh
-			mHandler.postDelayed(mRefreshRunnable, 10000);
+			// Schedule the next refresh only while resumed; onResume starts the chain again. A
+			// refresh that onResume already posted is replaced, so one chain runs.
+			if (isResumed()) {
+				mHandler.removeCallbacks(mRefreshRunnable);
+				mHandler.postDelayed(mRefreshRunnable, 10000);
+			}
 		}
 
 	}

@@ -58,8 +58,8 @@ public class Match implements Serializable{
 	
 	/**
 	 * Collects every match id across all type entries, dates and matches, in document order. The
-	 * result always has 40 slots, and slots after the last id stay null. If "typematch" is
-	 * missing, all 40 slots are null.
+	 * result always has 40 slots, and slots after the last id stay null. Ids past the 40th are
+	 * left out. If "typematch" is missing, all 40 slots are null.
 	 */
 	public static String[] getListMatchIds(JSONObject matchjsons)
 	{
@@ -96,7 +96,7 @@ public class Match implements Serializable{
 
 						JSONArray arrayMatchs=arrayDates.getJSONObject(i).getJSONArray("match");
 						
-						for(int j=0;j<arrayMatchs.length();j++)
+						for(int j=0;j<arrayMatchs.length() && compteur<allIds.length;j++)
 						{
 							
 
@@ -272,7 +272,8 @@ public class Match implements Serializable{
 	    	{
 	    		
 	    		for(int l=0;l<arrayTypeMatch.length();l++){
-	    	      JSONArray arrayDates=null;
+	    	      // Stays empty when the entry has no date array, so that entry adds nothing.
+	    	      JSONArray arrayDates=new JSONArray();
 				try {
 					arrayDates = arrayTypeMatch.getJSONObject(l).getJSONArray("date");
 				} catch (JSONException e1) {
@@ -435,17 +436,21 @@ public class Match implements Serializable{
 				  }
 					 
 			  }
-			  try {
-				 Log.d("myData.myData",""+DetailFille.toString());
-				// Statistics are set before detail, so a failure on the detail array leaves the
-				// statistics in place.
-				myData.setStatistique(Statistique.getListStatistique(DetailFille.getJSONObject("match").getJSONArray(STATISTIQUE)));
-				myData.setDetail(	CommentDetail.getDetailsFromJson( DetailFille.getJSONObject("match").getJSONArray(DETAILS)));
-				Log.d("myData.getStatistique",""+myData.getStatistique().size());
-			} catch (JSONException e) {
+			  // An id that is not among the parsed matches gives null, with no detail to fill.
+			  if(myData!=null)
+			  {
+				  try {
+					 Log.d("myData.myData",""+DetailFille.toString());
+					// Statistics are set before detail, so a failure on the detail array leaves the
+					// statistics in place.
+					myData.setStatistique(Statistique.getListStatistique(DetailFille.getJSONObject("match").getJSONArray(STATISTIQUE)));
+					myData.setDetail(	CommentDetail.getDetailsFromJson( DetailFille.getJSONObject("match").getJSONArray(DETAILS)));
+					Log.d("myData.getStatistique",""+myData.getStatistique().size());
+				} catch (JSONException e) {
 			
-				e.printStackTrace();
-			}
+					e.printStackTrace();
+				}
+			  }
 		  }
 
 		  return myData; 

@@ -59,12 +59,12 @@ public class News implements Serializable {
     }
 
     /**
-     * Produces one News per element of "news", in array order.
+     * Produces one News per element of "news", in array order; none when there is no such array.
      */
     public static ArrayList<News> getListNews(JSONObject newsjsonFILE) {
         ArrayList<News> myData= new ArrayList<News>();
         JSONArray arrayNewsJson = newsjsonFILE.optJSONArray("news");
-        for(int i=0; i<arrayNewsJson.length(); i++){
+        for(int i=0; arrayNewsJson!=null && i<arrayNewsJson.length(); i++){
         	JSONObject crntNewsObject=arrayNewsJson.optJSONObject(i);
             News mNews = new News();
             mNews.init(crntNewsObject);

@@ -42,7 +42,8 @@ public class SendSettingService extends Service{
 		params.put("serial", intent.getStringExtra("serial"));
 
 		new SendSetting().execute();
-		return Service.START_STICKY;
+		// Restarted after its process is killed, it gets this intent again and sends it.
+		return Service.START_REDELIVER_INTENT;
 	}
 
 	@Override
@@ -52,12 +53,14 @@ public class SendSettingService extends Service{
 	}
 
 	class SendSetting extends AsyncTask<Void, Void, Void>{
+		// Taken on the main thread when the task is made, so a later start cannot change it.
+		final HashMap<String, String> sent = new HashMap<String, String>(params);
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
 			Communication con=new Communication();
 			// Runs off the main thread because it makes a network request.
-			con.getRequestFromUrl("http://api.example/token/android", params);
+			con.getRequestFromUrl("http://api.example/token/android", sent);
 			return null;
 		}
 

@@ -36,6 +36,9 @@ public class UpdateAllDataService extends Service{
 		final int delay = 0;
 		// refresh every 5 minutes
 		final int period=300000;
+		// A new start replaces the timer of an earlier one, so one refresh loop runs.
+		if (timer!=null)
+			timer.cancel();
 		timer = new Timer();
 		// The Timer runs tasks on its own background thread, so network calls are allowed here.
 		// Runs never overlap, and at a fixed rate a run longer than the period makes the next ones

@@ -35,6 +35,9 @@ public class UpdateCurentsMatchsService extends Service{
 		final int delay = 0;
 		// refresh every 2 minutes
 		final int period=120000;
+		// A new start replaces the timer of an earlier one, so one refresh loop runs.
+		if (timer!=null)
+			timer.cancel();
 		timer = new Timer();
 		timer.scheduleAtFixedRate(new TimerTask() {
 			public void run() {            

@@ -76,7 +76,7 @@ public class SynchronizeData {
 
                 downloadSqlJsonVersion("http://app-one.example/json/equipe.json","equipes.json");
 
-                downloadJSON("http://app-two.example/json/ramadanyette2.json", "equipes.json");
+                downloadJSON("http://app-two.example/json/ramadanyette2.json", "ramadanyette2.json");
             }
             return null;
         }
@@ -123,13 +123,13 @@ public class SynchronizeData {
         String version = "1";
         try {
             if(mLocallyFiles.FileExist(FILE_NAME)){
-                version = new JSONObject(mLocallyFiles.getFileContentText(FILE_NAME)).optJSONObject("version").optString("version");
+                version = new JSONObject(mLocallyFiles.getFileContentText(FILE_NAME)).getJSONObject("version").getString("version");
             }
 
 
             String jSonString = connectToServer.getJSONFromUrl(URL);
             if(isValidJSON(jSonString)){
-                String serve_version = new JSONObject(jSonString).optJSONObject("version").optString("version");
+                String serve_version = new JSONObject(jSonString).getJSONObject("version").getString("version");
 
                 if(Integer.valueOf(serve_version) > Integer.valueOf(version) ) {
                     downloadSqlFile("http://app-two.example/json/sqlhoraire.sql",  "sqlite.txt");
@@ -138,7 +138,7 @@ public class SynchronizeData {
 
                 Log.d("Response: " + FILE_NAME + " JSON ", "> OK");
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

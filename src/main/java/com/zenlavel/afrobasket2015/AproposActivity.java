@@ -1,5 +1,6 @@
 package com.zenlavel.afrobasket2015;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -41,7 +42,7 @@ public class AproposActivity extends AppCompatActivity implements View.OnClickLi
         setSupportActionBar(toolbar);
         aPropos = (WebView) findViewById(R.id.aPropos);
         // A fully transparent background lets the layout behind the page show through.
-        aPropos.setBackgroundColor(0x00000000);
+        aPropos.setBackgroundColor(Color.TRANSPARENT);
         aPropos.setWebViewClient(new MyWebClient());
         aPropos.getSettings().setJavaScriptEnabled(true);
         aPropos.getSettings().setLoadWithOverviewMode(true);

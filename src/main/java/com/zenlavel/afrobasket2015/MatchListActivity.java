@@ -57,7 +57,7 @@ public class MatchListActivity extends AppCompatActivity implements MatchsListFr
     @Override
     public void onItemSelected(int position) {
         Log.d("onItemStemSel", position + "onItemSelected onItemSel");
-        Toast.makeText(MatchListActivity.this,"testtest" +position,0);
+        Toast.makeText(MatchListActivity.this,"testtest" +position,Toast.LENGTH_SHORT);
         Intent matchActivity=new Intent(MatchListActivity.this,MatchDetailActivity.class);
         startActivity(matchActivity);
     }

@@ -1,5 +1,6 @@
 package com.zenlavel.afrobasket2015;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -42,9 +43,7 @@ public class PalmaresActivity extends AppCompatActivity implements View.OnClickL
 		setSupportActionBar(toolbar);
 		html=getIntent().getStringExtra("html");
 		this.palmares= (WebView) findViewById(R.id.palmares);
-		// 0x000000 has alpha 0, so the WebView is fully transparent and the layout behind it shows
-		// through.
-		this.palmares.setBackgroundColor(0x000000);
+		this.palmares.setBackgroundColor(Color.TRANSPARENT);
 		this.palmares.setWebViewClient(new MyWebClient());
 		this.palmares.getSettings().setJavaScriptEnabled(true); 
 		this.palmares.getSettings().setLoadWithOverviewMode(true);

@@ -1,5 +1,6 @@
 package com.zenlavel.afrobasket2015;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -52,8 +53,7 @@ public class SalleActivity extends AppCompatActivity implements View.OnClickList
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		this.salle_detail= (WebView) findViewById(R.id.salle_detail);
-		// 0x000000 has alpha 0, so the WebView is transparent.
-		this.salle_detail.setBackgroundColor(0x000000);
+		this.salle_detail.setBackgroundColor(Color.TRANSPARENT);
 		this.salle_detail.setWebViewClient(new MyWebClient());
 		this.salle_detail.getSettings().setJavaScriptEnabled(true); 
 		this.salle_detail.getSettings().setLoadWithOverviewMode(true);

@@ -17,6 +17,7 @@ import com.zenlavel.afrobasket.R;
 import com.zenlavel.afrobasket2015.models.Equipe;
 import com.zenlavel.afrobasket2015.models.Match;
 import com.zenlavel.afrobasket2015.services.FIrstLoadDataService;
+import com.zenlavel.afrobasket2015.tools.Const;
 import com.zenlavel.afrobasket2015.tools.Languages;
 import com.zenlavel.afrobasket2015.tools.LocallyFiles;
 import com.zenlavel.afrobasket2015.tools.SessionManager;
@@ -53,7 +54,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 		        @Override
 		        public void run() {
 		            Intent i = new Intent(SplashScreenActivity.this, LangueActivity.class);
-		            startActivityForResult(i , 2);
+		            startActivityForResult(i , Const.REQUESTE_LANGUAGE_SPLASH_SCREEN);
 		        }
 		    }, 5000);
         }
@@ -136,7 +137,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 				        @Override
 				        public void run() {
 				            Intent i = new Intent(SplashScreenActivity.this, LangueActivity.class);
-				            startActivityForResult(i , 2);
+				            startActivityForResult(i , Const.REQUESTE_LANGUAGE_SPLASH_SCREEN);
 				        }
 				    }, 5000);
 		        }
@@ -157,7 +158,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(resultCode == 21)
+		if(resultCode == Const.RESPONCE_LANGUAGE_SPLASH_SCREEN_OK)
 		{
 			SessionManager.getInstance().setDebutMatch(this, "1");
 			SessionManager.getInstance().setFinMatch(this, "1");
@@ -173,7 +174,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 			}, 7000);
 		} else {
 			Intent i = new Intent(this, LangueActivity.class);
-			startActivityForResult(i , 2);
+			startActivityForResult(i , Const.REQUESTE_LANGUAGE_SPLASH_SCREEN);
 		}
 	}
 
@@ -237,7 +238,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             if(!SessionManager.getInstance().isFirstOpenInpreference(SplashScreenActivity.this))
             {
                 Intent i = new Intent(SplashScreenActivity.this, LangueActivity.class);
-                startActivityForResult(i , 2);
+                startActivityForResult(i , Const.REQUESTE_LANGUAGE_SPLASH_SCREEN);
             } else {
                 Intent i = new Intent(SplashScreenActivity.this, HomeActivity.class);
                 startActivity(i);

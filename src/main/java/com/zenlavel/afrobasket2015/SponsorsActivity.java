@@ -1,5 +1,6 @@
 package com.zenlavel.afrobasket2015;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -37,7 +38,7 @@ public class SponsorsActivity extends AppCompatActivity implements View.OnClickL
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		spansors = (WebView) findViewById(R.id.spansors);
-		spansors.setBackgroundColor(0x0000);
+		spansors.setBackgroundColor(Color.TRANSPARENT);
 		spansors.setWebViewClient(new MyWebClient());
 		spansors.getSettings().setJavaScriptEnabled(true);
 		spansors.getSettings().setLoadWithOverviewMode(true);

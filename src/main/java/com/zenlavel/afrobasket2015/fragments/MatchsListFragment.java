@@ -320,7 +320,7 @@ public class MatchsListFragment extends Fragment implements
 	public void setActivateOnItemClick(boolean activateOnItemClick) {
 		// When setting CHOICE_MODE_SINGLE, ListView will automatically
 		// give items the 'activated' state when touched.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mGridView
 					.setChoiceMode(activateOnItemClick ? GridView.CHOICE_MODE_SINGLE
 							: GridView.CHOICE_MODE_NONE);

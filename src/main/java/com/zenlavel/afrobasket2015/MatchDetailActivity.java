@@ -26,7 +26,6 @@ import com.zenlavel.afrobasket2015.fragments.FilmsMatchFragment;
 import com.zenlavel.afrobasket2015.fragments.MatchsListFragment;
 import com.zenlavel.afrobasket2015.fragments.StatistiqueFragment;
 import com.zenlavel.afrobasket2015.models.Match;
-import com.zenlavel.afrobasket2015.models.QuartTemp;
 import com.zenlavel.afrobasket2015.tools.Languages;
 import com.zenlavel.afrobasket2015.tools.LocallyFiles;
 import com.zenlavel.afrobasket2015.tools.ShareSN;
@@ -225,10 +224,10 @@ public class MatchDetailActivity extends AppCompatActivity implements MatchsList
         }
         // Needs at least four quarter entries, since get(3) throws otherwise. Each string reads
         // "team1 | team2", e.g. "18 | 22". It reads "- | -" when both scores are "-".
-        String sq1=((QuartTemp) mMatch.getScorequarttemps().get(0)).getScoreequipe1()+" | "+((QuartTemp) mMatch.getScorequarttemps().get(0)).getScoreequipe2();
-        String sq2=((QuartTemp) mMatch.getScorequarttemps().get(1)).getScoreequipe1()+" | "+((QuartTemp) mMatch.getScorequarttemps().get(1)).getScoreequipe2();
-        String sq3=((QuartTemp) mMatch.getScorequarttemps().get(2)).getScoreequipe1()+" | "+((QuartTemp) mMatch.getScorequarttemps().get(2)).getScoreequipe2();
-        String sq4=((QuartTemp) mMatch.getScorequarttemps().get(3)).getScoreequipe1()+" | "+((QuartTemp) mMatch.getScorequarttemps().get(3)).getScoreequipe2();
+        String sq1=mMatch.getScorequarttemps().get(0).getScoreequipe1()+" | "+mMatch.getScorequarttemps().get(0).getScoreequipe2();
+        String sq2=mMatch.getScorequarttemps().get(1).getScoreequipe1()+" | "+mMatch.getScorequarttemps().get(1).getScoreequipe2();
+        String sq3=mMatch.getScorequarttemps().get(2).getScoreequipe1()+" | "+mMatch.getScorequarttemps().get(2).getScoreequipe2();
+        String sq4=mMatch.getScorequarttemps().get(3).getScoreequipe1()+" | "+mMatch.getScorequarttemps().get(3).getScoreequipe2();
         // highlight the last quarter that has a score
         if(!sq1.equals("- | -")){
             if(sq2.equals("- | -")){

@@ -79,7 +79,7 @@ public class MatchListAdapter<T>
     public String getHeaderId(int position) {
 
         Match match = (Match) getItem(position);
-        CharSequence headerId;
+        String headerId;
 
         if (Languages.myLocale.equals("FR")) {
             headerId = match.getDateFr();
@@ -87,7 +87,7 @@ public class MatchListAdapter<T>
         } else {
             headerId = match.getDateFr();
         }
-        return (String) headerId;
+        return headerId;
     }
 
     @Override

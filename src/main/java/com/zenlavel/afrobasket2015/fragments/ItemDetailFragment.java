@@ -68,7 +68,7 @@ public class ItemDetailFragment extends Fragment implements View.OnClickListener
 
 		// The fragment requires an arguments bundle. Without ARG_EQUIPE_ID, mEquipeID stays 0.
 		if (getArguments().containsKey(ARG_EQUIPE_ID)) {
-			mEquipeID = (int)getArguments().getInt(ARG_EQUIPE_ID);
+			mEquipeID = getArguments().getInt(ARG_EQUIPE_ID);
 
 		}
 	}

@@ -35,7 +35,7 @@ public class GaleriePhoto implements Serializable {
             for (int i = 0; i < photoJson.length(); i++) {
                 p = new GaleriePhoto();
                 try {
-                    JSONObject photo = (JSONObject) photoJson.getJSONObject(i);
+                    JSONObject photo = photoJson.getJSONObject(i);
                     p.setId(photo.getString(ID));
                     p.setTitrear(photo.getString(TITRE_AR));
                     p.setTitrefr(photo.getString(TITRE_FR));

@@ -148,7 +148,7 @@ public class MatchDetailActivity extends AppCompatActivity implements MatchsList
      * Order matters: saveImageLocally sets uri, and the share reads it only when the file was
      * written. Each share writes over the same score_match.jpg.
      */
-    private void hideTag() {
+    private void shareScoreImage() {
         // This uses the panel's laid-out size. Bitmap.createBitmap throws on a zero width or
         // height, so support must already be measured.
         Bitmap bitmap = viewToBitmap(support,support.getWidth(),support.getHeight());
@@ -340,7 +340,7 @@ public class MatchDetailActivity extends AppCompatActivity implements MatchsList
         }else if(id == R.id.share && mMatch != null){
             // Without a match the panel is gone and has no size to capture. After the capture is
             // shared, this case still falls through to the superclass handler.
-            hideTag();
+            shareScoreImage();
         }
 
         return super.onOptionsItemSelected(item);

@@ -101,8 +101,8 @@ public class TopJoueurActivity extends AppCompatActivity implements View.OnClick
 			Log.d("", response.toString());
 			try {
 				JSONArray topjoueurs = response.getJSONArray("topjoueur");
-				ArrayList<TopJoueur> listPhotos = TopJoueur.getListTopJoueurFromJson(topjoueurs);
-				adapter = new TopJoueurAdapter(listPhotos, this);
+				ArrayList<TopJoueur> listTopJoueurs = TopJoueur.getListTopJoueurFromJson(topjoueurs);
+				adapter = new TopJoueurAdapter(listTopJoueurs, this);
 				listTop.setAdapter(adapter);
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -161,15 +161,15 @@ public class EquipeDetailFragment extends Fragment implements View.OnClickListen
 		startActivity(equipeMatchActivity);
 	}
 	private void  startEquipePalmaresActivity () {
-		Intent equipeMatchActivity = new Intent(getActivity(), PalmaresActivity.class);
+		Intent palmaresIntent = new Intent(getActivity(), PalmaresActivity.class);
 		// Only "FR" sends the French palmares. Any other language sends the Arabic HTML under
 		// "html".
 		if (Languages.getLocalLanguage(getActivity()).equals("FR"))
-			equipeMatchActivity.putExtra("html", mEquipe.getPalmaresFr());
+			palmaresIntent.putExtra("html", mEquipe.getPalmaresFr());
 		else
-			equipeMatchActivity.putExtra("html", mEquipe.getPalmaresAr());
+			palmaresIntent.putExtra("html", mEquipe.getPalmaresAr());
 
-		startActivity(equipeMatchActivity);
+		startActivity(palmaresIntent);
 	}
     /**
      * Looks up the text and rank views and registers this fragment as click listener for the back
